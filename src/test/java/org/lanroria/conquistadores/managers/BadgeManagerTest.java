@@ -1,0 +1,24 @@
+package org.lanroria.conquistadores.managers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+
+public class BadgeManagerTest {
+    static BadgeManager load(String dat) {
+        return new BadgeManager(new ByteArrayInputStream(dat.getBytes(StandardCharsets.ISO_8859_1)),
+                new ByteArrayInputStream(new byte[0]));
+    }
+
+    @Test
+    public void dataThatDoesNotStartWithPF2HasNoCategories() {
+        assertNull(load("PF\1\0").GetCategories());
+        assertNull(load("FP\2\0").GetCategories());
+        assertNull(load("PX\2\0").GetCategories());
+        assertEquals(0, load("PF\2\0").GetCategories().size());
+    }
+}
