@@ -209,6 +209,7 @@ public class MainActivity extends Activity
                     {
                         sb.append(line);
                     }
+                    reader.close();
                 }
                 catch (IOException e)
                 {
@@ -265,10 +266,14 @@ public class MainActivity extends Activity
         try
         {
             FileOutputStream fos = openFileOutput("badge.png", Context.MODE_PRIVATE);
-
-            image.compress(Bitmap.CompressFormat.PNG,90,fos);
-
-            fos.close();
+            try
+            {
+                image.compress(Bitmap.CompressFormat.PNG,90,fos);
+            }
+            finally
+            {
+                fos.close();
+            }
         }
         catch (Exception e)
         {

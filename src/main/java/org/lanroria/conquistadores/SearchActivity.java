@@ -97,10 +97,14 @@ public class SearchActivity extends Activity
         try
         {
             FileOutputStream fos = openFileOutput("badge.png", Context.MODE_PRIVATE);
-
-            image.compress(Bitmap.CompressFormat.PNG,90,fos);
-
-            fos.close();
+            try
+            {
+                image.compress(Bitmap.CompressFormat.PNG,90,fos);
+            }
+            finally
+            {
+                fos.close();
+            }
         }
         catch (Exception e)
         {

@@ -30,8 +30,13 @@ public class BadgeManager {
         byte[] data = new byte[821242];
         byte[] imagesdata = new byte[8859057];
         try {
-            file.read(data);
-            imagesfile.read(imagesdata);
+            // A read may return fewer bytes than asked for, so each file is read until it ends.
+            int n = 0, r;
+            while (n < data.length && (r = file.read(data, n, data.length - n)) > 0)
+                n += r;
+            n = 0;
+            while (n < imagesdata.length && (r = imagesfile.read(imagesdata, n, imagesdata.length - n)) > 0)
+                n += r;
         } catch (IOException e) {
         }
 

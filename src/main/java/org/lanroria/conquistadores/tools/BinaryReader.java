@@ -51,15 +51,15 @@ public class BinaryReader {
     }
 
     /**
-     * The length prefix is one byte here, two bytes for ReadMediumString and four bytes for
-     * ReadLongString.
+     * The length prefix is one unsigned byte here, two unsigned bytes for ReadMediumString and four
+     * bytes for ReadLongString.
      */
     public String ReadString() {
-        return ReadString(ReadByte());
+        return ReadString(ReadByte() & 0xFF);
     }
 
     public String ReadMediumString() {
-        return ReadString(ReadShort());
+        return ReadString(ReadShort() & 0xFFFF);
     }
 
     public String ReadLongString() {

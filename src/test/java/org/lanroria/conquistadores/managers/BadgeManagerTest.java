@@ -21,4 +21,17 @@ public class BadgeManagerTest {
         assertNull(load("PX\2\0").GetCategories());
         assertEquals(0, load("PF\2\0").GetCategories().size());
     }
+
+    @Test
+    public void dataIsReadWholeWhenTheStreamGivesOneByteAtATime() {
+        byte[] dat = "PF\2\1\3AveNA\0\0\0\0\0".getBytes(StandardCharsets.ISO_8859_1);
+        BadgeManager manager = new BadgeManager(new ByteArrayInputStream(dat) {
+            @Override
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        }, new ByteArrayInputStream(new byte[0]));
+        assertEquals("Ave", manager.GetCategories().get(0).getName());
+        assertEquals("NA", manager.GetCategories().get(0).getCode());
+    }
 }

@@ -2,6 +2,8 @@ package org.lanroria.conquistadores.tools;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 
 public class BinaryReaderTest {
@@ -19,5 +21,13 @@ public class BinaryReaderTest {
 
         reader.SetPosition(7);
         assertEquals("Pá", reader.ReadString(3));
+    }
+
+    @Test
+    public void lengthPrefixesOf128BytesOrMoreAreUnsigned() {
+        byte[] data = new byte[1 + 200];
+        data[0] = (byte) 200;
+        Arrays.fill(data, 1, data.length, (byte) 'a');
+        assertEquals(200, new BinaryReader(data).ReadString().length());
     }
 }
