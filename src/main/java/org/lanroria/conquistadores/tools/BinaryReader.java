@@ -22,13 +22,11 @@ public class BinaryReader {
     }
 
     public short ReadShort() {
-        short r = buffer.getShort();
-        return r;
+        return buffer.getShort();
     }
 
     public int ReadInt() {
-        int r = buffer.getInt();
-        return r;
+        return buffer.getInt();
     }
 
     public byte ReadByte() {
