@@ -20,7 +20,7 @@ public class ContentDisplay extends Activity
 
         intent = getIntent();
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setDefaultTextEncodingName("utf-8");
 
         // A random query string makes each image URL unique, so the WebView does not reuse a

@@ -86,11 +86,11 @@ public class MainActivity extends Activity
         // With density 1.5 this passes true; with 2.0 or more it passes false.
         manager.setScaleSmall( metrics.density  < 2f);
 
-        btBadges = (ImageButton)findViewById(R.id.btBadges);
-        btClasses = (ImageButton)findViewById(R.id.btClasses);
-        tvTitle = (TextView)findViewById(R.id.tvTitle);
+        btBadges = findViewById(R.id.btBadges);
+        btClasses = findViewById(R.id.btClasses);
+        tvTitle = findViewById(R.id.tvTitle);
 
-        contentgrid = (GridView)findViewById(R.id.gvContent);
+        contentgrid = findViewById(R.id.gvContent);
         contentgrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override

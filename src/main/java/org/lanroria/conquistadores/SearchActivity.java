@@ -38,8 +38,8 @@ public class SearchActivity extends Activity
         // this is null.
         manager = MainActivity.manager;
 
-        etSearch = (EditText)findViewById(R.id.etSearch);
-        gridView = (GridView)findViewById(R.id.gridView);
+        etSearch = findViewById(R.id.etSearch);
+        gridView = findViewById(R.id.gridView);
 
         // The grid starts empty until text is typed.
         blAdapter = new LabeledImageAdapter(new ArrayList<ContentBase>(), this);

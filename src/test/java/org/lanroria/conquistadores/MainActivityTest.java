@@ -56,7 +56,7 @@ public class MainActivityTest {
     }
 
     GridView grid() {
-        return (GridView) controller.get().findViewById(R.id.gvContent);
+        return controller.get().findViewById(R.id.gvContent);
     }
 
     /** The labels of the grid's cells; each cell must show an image too. */
@@ -79,8 +79,8 @@ public class MainActivityTest {
 
     void assertTabs(String title, boolean badgesActive) {
         assertEquals(title, ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        ImageButton badges = (ImageButton) activity.findViewById(R.id.btBadges);
-        ImageButton classes = (ImageButton) activity.findViewById(R.id.btClasses);
+        ImageButton badges = activity.findViewById(R.id.btBadges);
+        ImageButton classes = activity.findViewById(R.id.btClasses);
         int badgesColour = badgesActive ? ACTIVE : INACTIVE, classesColour = badgesActive ? INACTIVE : ACTIVE;
         assertEquals(badgesColour, colour(badges.getDrawable()));
         assertEquals(badgesColour, colour(badges.getBackground()));
@@ -106,7 +106,7 @@ public class MainActivityTest {
 
     static WebView display(Intent intent) {
         ContentDisplay display = Robolectric.buildActivity(ContentDisplay.class, intent).setup().get();
-        return (WebView) display.findViewById(R.id.webView);
+        return display.findViewById(R.id.webView);
     }
 
     @Test

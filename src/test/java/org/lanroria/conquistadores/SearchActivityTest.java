@@ -41,7 +41,7 @@ public class SearchActivityTest {
     }
 
     GridView grid() {
-        return (GridView) search.findViewById(R.id.gridView);
+        return search.findViewById(R.id.gridView);
     }
 
     @Test

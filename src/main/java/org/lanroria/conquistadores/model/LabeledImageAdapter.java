@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -60,8 +58,8 @@ public class LabeledImageAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.labeledcontent, parentView, false);
 
             cont = new LabeledContent();
-            cont.setContent((ImageView) convertView.findViewById(R.id.ivContent));
-            cont.setLabel((TextView) convertView.findViewById(R.id.tvTitle));
+            cont.setContent(convertView.findViewById(R.id.ivContent));
+            cont.setLabel(convertView.findViewById(R.id.tvTitle));
 
             convertView.setTag(cont);
         } else {
